@@ -108,6 +108,7 @@ public class UZKJDopenSDKWXModule extends WXModule {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            sendResult(false, "呼起协议异常", callback);
         }
 
     }

@@ -30,7 +30,7 @@ public class UZKJDopenSDK_AppProxy implements AppHookProxy {
         try {
             ApplicationInfo appInfo = mCtx.getPackageManager().getApplicationInfo(mCtx.getPackageName(), PackageManager.GET_META_DATA);
             // Throws NullPointerException if the manifest has no meta-data, which the catch below
-            // swallows, leaving appkey and appsecret null and skipping SDK initialisation.
+            // logs, leaving appkey and appsecret null and skipping SDK initialisation.
             appkey = appInfo.metaData.getString("uzkJDopen_appkey");
             appsecret = appInfo.metaData.getString("uzkJDopen_appsecret");
             // Initialisation is asynchronous, so is_init stays false until onSuccess runs.
@@ -48,8 +48,8 @@ public class UZKJDopenSDK_AppProxy implements AppHookProxy {
                     Log.e("Kepler", "Kepler asyncInitSdk 授权失败，请检查lib 工程资源引用；包名,签名证书是否和注册一致");
                 }
             });
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            Log.e("Kepler", "读取 uzkJDopen_appkey、uzkJDopen_appsecret 失败，未初始化", e);
         }
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +87,7 @@ public class UZKJDopenSDKTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(UZKJDopenSDK_AppProxy.is_init);
+        assertEquals(android.util.Log.ERROR, ShadowLog.getLogsForTag("Kepler").get(0).type);
     }
 
     @Test
@@ -130,7 +132,7 @@ public class UZKJDopenSDKTest {
     }
 
     @Test
-    public void openurlRefusesEmptyUrlAndMissingJdApp() {
+    public void openurlReportsEachFailure() {
         UZKJDopenSDKWXModule module = newModule();
         JSONObject args = new JSONObject();
         args.put("url", "");
@@ -142,5 +144,10 @@ public class UZKJDopenSDKTest {
         JSONObject answer = lastAnswer();
         assertEquals(false, answer.get("status"));
         assertEquals("您未安装京东app", answer.getString("msg"));
+
+        // the SDK throws on a page whose context is gone
+        module.mWXSDKInstance = new WXSDKInstance(null);
+        module.openurl(args, answers::add);
+        assertEquals("呼起协议异常", lastAnswer().getString("msg"));
     }
 }
