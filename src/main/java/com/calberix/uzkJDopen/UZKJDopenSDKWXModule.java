@@ -29,10 +29,10 @@ public class UZKJDopenSDKWXModule extends WXModule {
     String appsecret = UZKJDopenSDK_AppProxy.appsecret;
 
     @JSMethod(uiThread = true)
-    public void init(final JSCallback Callback) {
+    public void init(final JSCallback callback) {
         // A second init on the same instance returns success at once without contacting the SDK.
         if (is_init) {
-            sendResult(true, "初始化已经成功，无需重复初始化", Callback);
+            sendResult(true, "初始化已经成功，无需重复初始化", callback);
             return;
         }
         KeplerApiManager.asyncInitSdk(UZKJDopenSDK_AppProxy.mApp, appkey, appsecret, new AsyncInitListener() {
@@ -43,14 +43,14 @@ public class UZKJDopenSDKWXModule extends WXModule {
                 // Sets only this instance's flag, not the proxy's static one, so another module
                 // instance may still run init again.
                 is_init = true;
-                sendResult(true, "初始化成功", Callback);
+                sendResult(true, "初始化成功", callback);
             }
 
             @Override
             public void onFailure() {
                 is_init = false;
                 Log.e("Kepler", "Kepler asyncInitSdk 授权失败，请检查lib 工程资源引用；包名,签名证书是否和注册一致");
-                sendResult(false, "初始化失败；请检查包名,签名证书是否和注册一致appkey,appsecret是否一致", Callback);
+                sendResult(false, "初始化失败；请检查包名,签名证书是否和注册一致appkey,appsecret是否一致", callback);
             }
         });
     }
@@ -65,10 +65,10 @@ public class UZKJDopenSDKWXModule extends WXModule {
 
         // Assumes the Weex instance context is an Activity; any other context throws
         // ClassCastException before the try block.
-        Activity ct = (Activity) mWXSDKInstance.getContext();
+        Activity activity = (Activity) mWXSDKInstance.getContext();
         try {
             mKelperTask = KeplerApiManager.getWebViewService()
-                    .openAppWebViewPage(ct, url, mKeplerAttachParameter, new OpenAppAction() {
+                    .openAppWebViewPage(activity, url, mKeplerAttachParameter, new OpenAppAction() {
                         @Override
                         public void onStatus(final int state, String s) {
                             // The status callback is reposted to the main-thread handler so the JS
@@ -115,9 +115,9 @@ public class UZKJDopenSDKWXModule extends WXModule {
 
 
     /**
-     * Replies to JS with {"status": boolean, "msg": text}; Callback must be non-null.
+     * Replies to JS with {"status": boolean, "msg": text}; callback must be non-null.
      */
-    private void sendResult(boolean success, String msg, JSCallback Callback) {
+    private void sendResult(boolean success, String msg, JSCallback callback) {
         JSONObject jsonObject = new JSONObject();
         if (success) {
             jsonObject.put("status", true);
@@ -125,7 +125,7 @@ public class UZKJDopenSDKWXModule extends WXModule {
             jsonObject.put("status", false);
         }
         jsonObject.put("msg", msg);
-        Callback.invoke(jsonObject);
+        callback.invoke(jsonObject);
     }
 
 
