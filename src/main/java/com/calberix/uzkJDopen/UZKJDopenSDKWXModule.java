@@ -133,7 +133,7 @@ public class UZKJDopenSDKWXModule extends WXModule {
      * True for null or zero-length strings; whitespace-only strings count as non-empty.
      */
     private boolean isNullOrEmpty(String str) {
-        return str == null || str.length() == 0 || "".equals(str);
+        return str == null || str.length() == 0;
     }
 
 
