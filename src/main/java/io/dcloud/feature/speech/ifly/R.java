@@ -6,10 +6,6 @@ public final class R {
     public static final class string {
         private string() {}
         
-        public static final int sp_ifly_error_tips;
-
-        static {
-            sp_ifly_error_tips = 0x7f0b00ad;
-        }
+        public static final int sp_ifly_error_tips = 0x7f0b00ad;
     }
 }
