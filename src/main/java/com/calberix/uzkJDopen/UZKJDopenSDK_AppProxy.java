@@ -24,8 +24,8 @@ public class UZKJDopenSDK_AppProxy implements AppHookProxy {
     static String appsecret;
 
     @Override
-    public void onCreate(Application mApp) {
-        UZKJDopenSDK_AppProxy.mApp = mApp;
+    public void onCreate(Application application) {
+        mApp = application;
         mCtx = mApp.getApplicationContext();
         try {
             ApplicationInfo appInfo = mCtx.getPackageManager().getApplicationInfo(mCtx.getPackageName(), PackageManager.GET_META_DATA);
